@@ -1,0 +1,23 @@
+// Stand-in for the channel SDK's splash: shows getBackgroundColor() for a second, then calls onSplashStop().
+package com.quicksdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public abstract class QuickSdkSplashActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = new View(this);
+        view.setBackgroundColor(getBackgroundColor());
+        setContentView(view);
+        new Handler(Looper.getMainLooper()).postDelayed(this::onSplashStop, 1000);
+    }
+
+    public abstract void onSplashStop();
+
+    public abstract int getBackgroundColor();
+}
