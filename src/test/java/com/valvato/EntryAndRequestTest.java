@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.pm.PackageManager;
 
 import com.fenrotec.http.BaseRequest;
 import com.valvato.frontier_ceshi.wxapi.WXEntryActivity;
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class EntryAndRequestTest {
 
     @Test
     public void weChatEntriesOpenFromTheManifestAndFinish() throws Exception {
-        for (Class<? extends Activity> entry : java.util.List.of(WXEntryActivity.class, WXPayEntryActivity.class)) {
+        for (Class<? extends Activity> entry : List.of(WXEntryActivity.class, WXPayEntryActivity.class)) {
             ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), entry);
             assertTrue(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(name, 0).exported);
             assertTrue(Robolectric.buildActivity(entry).setup().get().isFinishing());
