@@ -41,9 +41,10 @@ public class EntryAndRequestTest {
         assertEquals("POST", request.requestBuilder.method);
     }
 
-    @Test(expected = ArrayIndexOutOfBoundsException.class)
-    public void pairWithoutEqualsThrows() {
-        request().addParams("uid");
+    @Test
+    public void paramsKeepBareKeysEmptyValuesAndEqualsInValues() {
+        assertEquals(Map.of("uid", "", "name", "", "sign", "a=b="),
+                request().addParams("uid&name=&sign=a=b=").paramBuilder.parameters);
     }
 
     @Test

@@ -126,7 +126,7 @@ public class MainTest {
         assertEquals(List.of("onResume Main"), logs("EvsaNor"));
         LuaBridge.luaLogin("", 2);
         new SetGameRolePlugin().callPlugin(main, role, false);
-        assertEquals(List.of("onResume Main", "setLevel 0", "setServer "), logs("EvsaNor"));
+        assertEquals(List.of("onResume Main", "setLevel 0", "setServer s1"), logs("EvsaNor"));
     }
 
     @Test

@@ -15,10 +15,9 @@ public abstract class BaseRequest<T> {
         int count = pairs.length;
         for (int index = 0; index < count; ++index) {
             String pair = pairs[index];
-            // A pair without "=" throws ArrayIndexOutOfBoundsException, and "a=b=c" keeps only "b"
-            // as the value.
-            String[] keyValue = pair.split("=");
-            paramBuilder.addParameter(keyValue[0], keyValue[1]);
+            // Only the first "=" splits key from value; a pair without one gets an empty value.
+            String[] keyValue = pair.split("=", 2);
+            paramBuilder.addParameter(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
         }
 
         return this;

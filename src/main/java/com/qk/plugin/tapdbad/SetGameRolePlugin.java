@@ -34,22 +34,22 @@ public class SetGameRolePlugin implements IPlugin {
         UserInfo userInfo = User.getInstance().getUserInfo();
         Log.d(TAG, "SetGameRolePlugin userInfo====" + userInfo);
 
-        // Level and server are reported to EvsaNor only while a user is logged in; otherwise nothing
-        // is sent.
-        if (userInfo != null) {
+        // Level and server are reported to EvsaNor only while a user is logged in and a role is
+        // given; otherwise nothing is sent.
+        if (userInfo != null && info != null) {
 
             Log.d(TAG, "SetGameRolePlugin userInfo.getUID()====" + userInfo.getUID());
 
             int levelInt = 0;
             String server = "";
 
-            // A missing role, a non-numeric level or a null server ID lands in the empty catch, so
-            // EvsaNor still gets level 0 and whatever server was read.
+            // The server is read first; a non-numeric level lands in the empty catch, so EvsaNor
+            // still gets the server with level 0.
             try {
+                server = info.getServerID();
+
                 String levelStr = info.getGameRoleLevel();
                 levelInt = Integer.parseInt(levelStr);
-
-                server = info.getServerID();
             } catch (Exception e) {
 
             }
