@@ -34,7 +34,7 @@ public class LuaBridge {
 		if (Global.activity != null) {
 			// Unknown names are only logged, and nothing is sent to Lua.
 			if (callbackMap.containsKey(methodName)){
-				final int callFunction = (Integer)callbackMap.get(methodName);
+				final int callFunction = callbackMap.get(methodName);
 				Global.activity.runOnGLThread(new Runnable(){
 					@Override
 					public void run() {
@@ -182,8 +182,8 @@ public class LuaBridge {
 				public void run() {
 					try {
 						final JSONObject configJson = new JSONObject();
-						configJson.put("device", android.os.Build.MODEL);
-						configJson.put("os", android.os.Build.VERSION.RELEASE);
+						configJson.put("device", Build.MODEL);
+						configJson.put("os", Build.VERSION.RELEASE);
 						configJson.put("ip", Config.ip_address);
 						configJson.put("qudao_code", Config.qudao_code);
 						configJson.put("is_sdk_login", Config.is_sdk_login);
