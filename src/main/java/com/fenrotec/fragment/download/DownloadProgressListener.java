@@ -16,7 +16,7 @@ final class DownloadProgressListener extends DownloadCallback {
         Log.d("quickgame", "progress " + percent + "  downloadLength:" + downloadLength + "  totalLength: " + totalLength);
         owner.progressBar.setProgress(percent);
         // Sizes are shown in whole megabytes
-        String text = String.format("%sM/%sM", new Object[]{Integer.valueOf(downloadLength / 1048576), Integer.valueOf(totalLength / 1048576)});
+        String text = String.format("%sM/%sM", downloadLength / 1048576, totalLength / 1048576);
         owner.sizeText.setText(text);
         // Equal counts mark the end; a cancelled download skips the finish task even at full
         // length.
