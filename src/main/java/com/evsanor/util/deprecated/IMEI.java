@@ -3,6 +3,7 @@ package com.evsanor.util.deprecated;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
@@ -15,7 +16,7 @@ public class IMEI {
     @SuppressLint("NewApi")
     public static String getIMEI(Context context) {
         String imei = null;
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return imei;
         }
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -24,7 +25,7 @@ public class IMEI {
         }
         // From API 26 the IMEI is tried first and the MEID is the fallback; older levels use
         // getDeviceId().
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             imei = tm.getDeviceId();
             if (imei == null || imei.length() == 0 || imei.length() > 256) {
                 return null;
