@@ -10,11 +10,8 @@ public abstract class BaseRequest<T> {
     public Class<T> responseClass;
 
     // Parses a query string of the form key=value&key=value into request parameters
-    public final BaseRequest<T> addParams(String s) {
-        String[] pairs = s.split("&");
-        int count = pairs.length;
-        for (int index = 0; index < count; ++index) {
-            String pair = pairs[index];
+    public final BaseRequest<T> addParams(String query) {
+        for (String pair : query.split("&")) {
             // Only the first "=" splits key from value; a pair without one gets an empty value.
             String[] keyValue = pair.split("=", 2);
             paramBuilder.addParameter(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
@@ -27,9 +24,9 @@ public abstract class BaseRequest<T> {
      * The URL is kept in a field as well as in the builder so it can still be read after the
      * request is built.
      */
-    public final BaseRequest<T> setUrl(String s) {
-        requestBuilder.url(s);
-        url = s;
+    public final BaseRequest<T> setUrl(String url) {
+        requestBuilder.url(url);
+        this.url = url;
         return this;
     }
 
